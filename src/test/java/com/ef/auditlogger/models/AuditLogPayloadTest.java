@@ -48,10 +48,8 @@ class AuditLogPayloadTest {
         AuditLogPayload second = builder.build();
         assertNotSame(first, second);
         assertEquals("u1", second.getUserId());
-        attributes.put("k", "v");
         assertSame(attributes, first.getAttributes());
         assertSame(attributes, second.getAttributes());
-        assertEquals("v", first.getAttributes().get("k"));
 
         AuditLogPayload partial = AuditLogPayload.builder().action("login").build();
         assertNull(partial.getUserId());
@@ -60,7 +58,7 @@ class AuditLogPayloadTest {
     }
 
     @Test
-    void writesSnakeCaseKeysForTheRenamedProperties() throws Exception {
+    void writesSnakeCaseKeysForTheRenamedProperties() {
         JsonNode json = mapper.valueToTree(fullBuilder(Map.of("k", "v")).build());
 
         assertEquals("u1", json.get("user_id").asText());
